@@ -243,9 +243,10 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
                         GiftReceiveBean giftReceiveBean = response.body().data;
                         ReceiveGiftsDialog receiveGiftsDialog = new ReceiveGiftsDialog(context,giftReceiveBean.getNovice());
                         receiveGiftsDialog.show(context.getSupportFragmentManager(),"ReceiveGiftsDialog");
-                        // Marks the gift as received locally, so the next bind shows the copy
-                        // state without reloading. notifyDataSetChanged then redraws every row.
+                        // Marks the gift as received locally with its code, so the next bind
+                        // shows the copy state, and copies that code, without reloading. notifyDataSetChanged then redraws every row.
                         gblistBean.setGeted(1);
+                        gblistBean.setNovice(giftReceiveBean.getNovice());
                         itemViewHolder.btnLingqu.setText("复制");
                         itemViewHolder.btnLingqu.setBackgroundResource(R.drawable.btn_gift_lan_bg);
                         notifyDataSetChanged();

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.pribebex.intermodal.R;
 import com.pribebex.intermodal.bean.PointListBean;
+import com.pribebex.intermodal.http.HttpCom;
 import com.pribebex.intermodal.tools.GlideUtils;
 import com.pribebex.intermodal.tools.MCUtils;
 
@@ -171,8 +172,8 @@ public class HomeMallPointAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public void setDTO(PointListBean.DTO dto) {
-            // The thumbnail value is appended to a fixed upload base path.
-            Glide.with(MCUtils.con).load("https://media.example/upload/" + dto.getThumbnail())
+            // The thumbnail value is appended to the server's upload path.
+            Glide.with(MCUtils.con).load(HttpCom.UPLOAD + dto.getThumbnail())
                     .apply(GlideUtils.getInstance().getApply()).into(goodImage);
             goodName.setText(dto.getGood_name());
             // price and number are objects; a null value throws here.
