@@ -7,7 +7,10 @@ import static com.pribebex.intermodal.AppHarness.row;
 import static com.pribebex.intermodal.AppHarness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Process;
 import android.widget.TextView;
@@ -71,6 +74,13 @@ public class MallTest {
         main.findViewById(R.id.head_qiandao).performClick();
         assertTrue(awaitStarted().getDataString().matches(HttpCom.MALL_signin_URL + "\\?code=\\w+"));
 
+        ActivityManager.RunningServiceInfo download = new ActivityManager.RunningServiceInfo();
+        download.service = new ComponentName(main, main.getPackageName() + ".service.DownLoadService");
+        shadowOf(main.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(download));
+        main.onBackPressed();
+        assertEquals("后台下载游戏中...", ShadowToast.getTextOfLatestToast());
+        assertTrue(nextStarted().hasCategory(Intent.CATEGORY_HOME));
+        shadowOf(main.getSystemService(ActivityManager.class)).setServices(Collections.emptyList());
         main.onBackPressed();
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
@@ -79,7 +89,8 @@ public class MallTest {
 
     @Test
     public void filtersSendTheirParametersAndShowOneEmptyRow() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         RecyclerView list = openMall(main);
         main.findViewById(R.id.price5000_).performClick();
         idleUntil(() -> texts(list).equals(Arrays.asList("虚拟商品", "会员年卡", "6000", "剩余:0")));
@@ -87,6 +98,17 @@ public class MallTest {
         idleUntil(() -> texts(list).equals(Collections.singletonList("暂无商品")));
         main.findViewById(R.id.price2000).performClick();
         idleUntil(() -> texts(list).equals(Arrays.asList("实物商品", "蓝牙耳机", "1500", "剩余:20")));
+
+        int[] reloads = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloads[0]++;
+            }
+        });
+        controller.pause().resume();
+        idleUntil(() -> reloads[0] > 0 && !list.isLayoutRequested());
+        assertEquals(Arrays.asList("实物商品", "蓝牙耳机", "1500", "剩余:20"), texts(list));
     }
 
     private static HomeMallDetailActivity detail(Intent intent) {

@@ -4,10 +4,12 @@ import static com.pribebex.intermodal.AppHarness.awaitStarted;
 import static com.pribebex.intermodal.AppHarness.idleUntil;
 import static com.pribebex.intermodal.AppHarness.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,8 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,7 +57,7 @@ public class StartTest {
 
     @Test
     public void adCountsDownThenOpensHome() {
-        AdActivity ad = startAd(AD_IMAGE, 0, false);
+        AdActivity ad = startAd(AD_IMAGE, 0, false).get();
         TextView jump = ad.findViewById(R.id.btn_jump);
         List<String> shown = new ArrayList<>();
         Intent[] next = new Intent[1];
@@ -69,12 +74,12 @@ public class StartTest {
 
     @Test
     public void adSkipTapsAndFailedImage() {
-        AdActivity ad = startAd(AD_IMAGE, 0, true);
+        AdActivity ad = startAd(AD_IMAGE, 0, true).get();
         ad.findViewById(R.id.btn_jump).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(ad.isFinishing());
 
-        ad = startAd(AD_IMAGE, 0, true);
+        ad = startAd(AD_IMAGE, 0, true).get();
         ad.findViewById(R.id.img).performClick();
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -82,25 +87,39 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(ad.isFinishing());
 
-        ad = startAd(AD_IMAGE, 1, true);
+        ad = startAd(AD_IMAGE, 1, true).get();
         ad.findViewById(R.id.img).performClick();
         assertEquals("7", nextStarted().getStringExtra("game_id"));
 
-        ad = startAd(HttpCom.HOST + "upload/missing.png", 0, false);
+        ad = startAd(HttpCom.HOST + "upload/missing.png", 0, false).get();
         assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertEquals("启动页广告图加载失败...", ShadowToast.getTextOfLatestToast());
         assertTrue(ad.isFinishing());
     }
 
+    @Test
+    public void adLeftByBackOpensNothing() {
+        ActivityController<AdActivity> counting = startAd(AD_IMAGE, 0, true);
+        counting.get().onBackPressed();
+        counting.pause().stop().destroy();
+        ActivityController<AdActivity> loading = startAd(HttpCom.HOST + "upload/icon.png", 0, false);
+        loading.get().onBackPressed();
+        loading.pause().stop().destroy();
+        long imageArrived = System.currentTimeMillis() + 2000;
+        idleUntil(() -> System.currentTimeMillis() > imageArrived);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(nextStarted());
+    }
+
     /** Starts the ad screen as the launcher does; loaded waits for the image (taller than wide). */
-    private static AdActivity startAd(String image, int type, boolean loaded) {
+    private static ActivityController<AdActivity> startAd(String image, int type, boolean loaded) {
         AdvBean bean = new Gson().fromJson(String.format(
                 "{\"data\":\"%s\",\"type\":%d,\"url\":\"%s\",\"game_id\":\"7\"}", image, type, AD_URL), AdvBean.class);
-        AdActivity ad = Robolectric.buildActivity(AdActivity.class,
+        ActivityController<AdActivity> ad = Robolectric.buildActivity(AdActivity.class,
                 new Intent(Intent.ACTION_MAIN).setClassName("com.pribebex.intermodal", AdActivity.class.getName())
-                        .putExtra("addata", bean)).setup().get();
+                        .putExtra("addata", bean)).setup();
         if (loaded) {
-            ImageView img = ad.findViewById(R.id.img);
+            ImageView img = ad.get().findViewById(R.id.img);
             idleUntil(() -> {
                 Drawable d = img.getDrawable();
                 return d != null && d.getIntrinsicHeight() > d.getIntrinsicWidth();

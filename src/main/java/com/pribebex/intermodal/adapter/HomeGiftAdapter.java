@@ -136,7 +136,7 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-
+        ItemViewHolder itemViewHolder;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_gift_child, null);
             itemViewHolder = new ItemViewHolder(convertView);

@@ -75,7 +75,7 @@ public class AdActivity extends BaseActivity {
         BarUtils.setTranslucentStatus2(this);
         // The "addata" extra is required, because the load and the click handler both use it.
         addata = (AdvBean) getIntent().getSerializableExtra("addata");
-        Glide.with(MCUtils.con).load(addata.getData()).addListener(new RequestListener<Drawable>() {
+        Glide.with(this).load(addata.getData()).addListener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 MCUtils.TS("启动页广告图加载失败...");
@@ -104,6 +104,12 @@ public class AdActivity extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(1);
     }
 
     @OnClick(R.id.img)

@@ -177,9 +177,8 @@ public class HomeMallFragment2 extends BaseBackFragment implements LoginNotice, 
   @Override
   public void onResume() {
     super.onResume();
-    // Reloads with "0", "0" whatever the current type and price are. The fields and radio groups
-    // are left as they were.
-    viewModel.getPointList("0", "0");
+    // Reloads with the current type and price, which the radio groups still show.
+    viewModel.getPointList(type, price);
   }
 
   @Override
@@ -192,7 +191,7 @@ public class HomeMallFragment2 extends BaseBackFragment implements LoginNotice, 
 
   @Override
   public void LoginNotice() {
-    viewModel.getPointList("0", "0");
+    viewModel.getPointList(type, price);
   }
 
   @Override
@@ -202,7 +201,7 @@ public class HomeMallFragment2 extends BaseBackFragment implements LoginNotice, 
 
   @Override
   public boolean onBackPressed() {
-    if (MCUtils.isServiceRunning(getActivity() + ".service.DownLoadService", getActivity())) {
+    if (MCUtils.isServiceRunning(getActivity().getPackageName() + ".service.DownLoadService", getActivity())) {
       MCUtils.TS("后台下载游戏中...");
       // While a download runs, back sends the app home instead of exiting, so the service keeps
       // running.
@@ -211,7 +210,7 @@ public class HomeMallFragment2 extends BaseBackFragment implements LoginNotice, 
       intent.addCategory(Intent.CATEGORY_HOME);
       startActivity(intent);
       return true;
-    } else if (MCUtils.isServiceRunning(getActivity() + ".service.UpDataAppService", getActivity())) {
+    } else if (MCUtils.isServiceRunning(getActivity().getPackageName() + ".service.UpDataAppService", getActivity())) {
       MCUtils.TS("后台下载更新中...");
       Intent intent = new Intent(Intent.ACTION_MAIN);
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
