@@ -20,7 +20,7 @@ public class AdActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can remove the click listener from img.
    */
-  private View view2131231137;
+  private View imgView;
 
   public AdActivity_ViewBinding(AdActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class AdActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img, "field 'img' and method 'onViewClicked'");
     target.img = Utils.castView(view, R.id.img, "field 'img'", ImageView.class);
-    view2131231137 = view;
+    imgView = view;
     // The debouncing listener drops a click that arrives right after another one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class AdActivity_ViewBinding implements Unbinder {
     target.img = null;
     target.btnJump = null;
 
-    view2131231137.setOnClickListener(null);
-    view2131231137 = null;
+    imgView.setOnClickListener(null);
+    imgView = null;
   }
 }
