@@ -2,6 +2,7 @@ package com.pribebex.intermodal.adapter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -186,8 +187,7 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
                             MCLog.e("领取礼包失败","用户vip等级不符合领取条件");
                         }
                     }else{
-                        // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-                        ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+                        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText("Label", gblistBean.getNovice());
                         clipboard.setPrimaryClip(clip);
                         MCUtils.TS("已复制");

@@ -124,7 +124,7 @@ public class AdActivity extends BaseActivity {
             try {
                 // 打开广告链接
                 Intent it = new Intent();
-                it.setAction("android.intent.action.VIEW");
+                it.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(addata.getUrl());
                 it.setData(content_url);
                 startActivity(it);
