@@ -67,12 +67,11 @@ public class HomeMallViewModel extends AndroidViewModel {
         request.execute(new JsonCallback<McResponse<PointListBean>>() {
             @Override
             public void onSuccess(Response<McResponse<PointListBean>> response) {
-                McResponse res = response.body();
+                McResponse<PointListBean> res = response.body();
                 // A null body posts nothing, so observers keep their previous value. postValue can
                 // be called from any thread.
                 if (res != null) {
-                    PointListBean bean = (PointListBean) res.data;
-                    pointListLiveData.postValue(bean);
+                    pointListLiveData.postValue(res.data);
                 }
             }
 
@@ -84,15 +83,14 @@ public class HomeMallViewModel extends AndroidViewModel {
     }
 
     public void loadMallDetail(String id) {
-        PostRequest request = OkGo.<McResponse<MallDetailBean>>post(HttpCom.MALL_DETAIL).tag(this)
-                .params("id", id);
-        request.execute(new JsonCallback<McResponse<MallDetailBean>>() {
+        OkGo.<McResponse<MallDetailBean>>post(HttpCom.MALL_DETAIL).tag(this)
+                .params("id", id)
+                .execute(new JsonCallback<McResponse<MallDetailBean>>() {
             @Override
             public void onSuccess(Response<McResponse<MallDetailBean>> response) {
                 McResponse<MallDetailBean> res = response.body();
                 if (res != null) {
-                    MallDetailBean data = (MallDetailBean) res.data;
-                    mallDetailBeanMutableLiveData.postValue(data);
+                    mallDetailBeanMutableLiveData.postValue(res.data);
                 }
             }
         });
@@ -104,11 +102,11 @@ public class HomeMallViewModel extends AndroidViewModel {
      * Because onError also posts, every call ends in exactly one update.
      */
     public void checkExchangeDetail(String id, String num) {
-        PostRequest request = OkGo.<McResponse<MallDetailCheckBean>>post(HttpCom.CHECK_MALL_EXCHANGE_DETAIL)
+        OkGo.<McResponse<MallDetailCheckBean>>post(HttpCom.CHECK_MALL_EXCHANGE_DETAIL)
                 .tag(this)
                 .params("id", id)
-                .params("num", num);
-        request.execute(new JsonCallback<McResponse<MallDetailCheckBean>>() {
+                .params("num", num)
+                .execute(new JsonCallback<McResponse<MallDetailCheckBean>>() {
             @Override
             public void onSuccess(Response<McResponse<MallDetailCheckBean>> response) {
                 McResponse<MallDetailCheckBean> res = response.body();
@@ -120,11 +118,10 @@ public class HomeMallViewModel extends AndroidViewModel {
             @Override
             public void onError(Response<McResponse<MallDetailCheckBean>> response) {
                 McResponse<MallDetailCheckBean> res = new McResponse<>();
-                String errorString = MCUtils.getErrorString(response);
                 // Code 0 marks the result as a failure for observers. The message carries the
                 // error text.
                 res.setCode(0);
-                res.setMsg(errorString);
+                res.setMsg(MCUtils.getErrorString(response));
                 detailCheckBeanMutableLiveData.postValue(res);
             }
         });
@@ -141,10 +138,10 @@ public class HomeMallViewModel extends AndroidViewModel {
             public void subscribe(ObservableEmitter<Boolean> observableEmitter) throws Exception {
                 // Here this is the anonymous ObservableOnSubscribe, not the view model, so this
                 // request carries a different tag from the others.
-                PostRequest request = OkGo.<McResponse<Object>>post(HttpCom.MALL_EXCHANGE)
+                OkGo.<McResponse<Object>>post(HttpCom.MALL_EXCHANGE)
                         .tag(this)
-                        .params("id", id);
-                request.execute(new JsonCallback<McResponse<Object>>() {
+                        .params("id", id)
+                        .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
                         McResponse<Object> res = response.body();

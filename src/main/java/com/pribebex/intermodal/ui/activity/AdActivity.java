@@ -125,8 +125,7 @@ public class AdActivity extends BaseActivity {
                 // 打开广告链接
                 Intent it = new Intent();
                 it.setAction(Intent.ACTION_VIEW);
-                Uri content_url = Uri.parse(addata.getUrl());
-                it.setData(content_url);
+                it.setData(Uri.parse(addata.getUrl()));
                 startActivity(it);
             } catch (Exception e) {
                 MCLog.e(TAG, e.toString());

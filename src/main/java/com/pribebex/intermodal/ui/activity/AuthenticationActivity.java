@@ -23,7 +23,6 @@ import com.pribebex.intermodal.http.okgo.JsonCallback;
 import com.pribebex.intermodal.http.okgo.McResponse;
 import com.pribebex.intermodal.http.okgo.OkGo;
 import com.pribebex.intermodal.http.okgo.model.Response;
-import com.pribebex.intermodal.http.okgo.request.PostRequest;
 import com.pribebex.intermodal.tools.BarUtils;
 import com.pribebex.intermodal.tools.Constant;
 import com.pribebex.intermodal.tools.MCLog;
@@ -214,12 +213,11 @@ public class AuthenticationActivity extends BaseActivity {
     private void realAuth(final String name, final String idCard) {
         // The loading dialog is dismissed in both onSuccess and onError.
         MCUtils.ShowLoadDialog(this);
-        PostRequest request = OkGo.<McResponse<Object>>post(HttpCom.REAL_AUTH)
+        OkGo.<McResponse<Object>>post(HttpCom.REAL_AUTH)
                 .tag(this)
                 .params("real_name", name)
-                .params("idcard", idCard);
-
-        request.execute(new JsonCallback<McResponse<Object>>() {
+                .params("idcard", idCard)
+                .execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
                 // Success switches to the result view without reading the response body.
